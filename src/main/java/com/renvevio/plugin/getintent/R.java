@@ -1,0 +1,6 @@
+package com.renvevio.plugin.getintent;
+
+public final class R {
+    private R() {
+    }
+}
