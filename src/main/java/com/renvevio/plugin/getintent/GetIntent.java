@@ -43,7 +43,7 @@ public class GetIntent {
     }
 
     public String echo(String value) {
-        Log.i("Echo", value);
+        Log.i("Echo", String.valueOf(value));
         return "*** " + value;
     }
 
