@@ -59,11 +59,7 @@ public class GetIntent {
     }
 
     /**
-     * toJsonValue.
-     *
-     * @param value value
-     * @return Object
-     * @throws JSONException JSONException
+     * Converts a bundle value into a form that JSONObject and JSONArray hold.
      */
     private static Object toJsonValue(final Object value) throws JSONException {
         if (value == null) {
